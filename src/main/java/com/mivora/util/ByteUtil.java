@@ -1,0 +1,28 @@
+package com.mivora.util;
+
+public class ByteUtil {
+
+	/**
+	 * <p>Converts two byte values to one integer value, reverse LSB, MSB</p>
+	 * @param bLow low byte
+	 * @param bHigh high byte
+	 * @return unsigned 16-bit value
+	 */
+	public static final int byteToInt(byte bLow, byte bHigh) {
+		int value  = ((bHigh & 0xFF) << 8) | (bLow &  0xFF);
+		return value;                               
+	}
+	
+	public static final int byteToInt(byte b) {
+		return b & 0xFF;
+	}
+	
+	public static final int byteToInt(byte b3, byte b2, byte b1, byte b0) {
+		int highByte = ByteUtil.byteToInt(b1, b0);
+		int lowByte  = ByteUtil.byteToInt(b3, b2);
+			
+		int value = highByte + (65536 * lowByte);
+		
+		return value;
+	}	
+}
