@@ -21,7 +21,7 @@ public class ByteUtil {
 		int highByte = ByteUtil.byteToInt(b1, b0);
 		int lowByte  = ByteUtil.byteToInt(b3, b2);
 			
-		int value = highByte + (65536 * lowByte);
+		int value = lowByte + (65536 * highByte);
 		
 		return value;
 	}	

@@ -12,7 +12,7 @@ public class ZipTool {
 	public static void addFileToZip(String zip_file, String add_file) {
 		try {
 			ZipFile zf = new ZipFile(add_file);
-			ZipOutputStream zipout = new ZipOutputStream(new FileOutputStream("3.jar"));
+			ZipOutputStream zipout = new ZipOutputStream(new FileOutputStream(zip_file));
 			
 			Enumeration<? extends ZipEntry> e = zf.entries();
 			while (e.hasMoreElements()) {
