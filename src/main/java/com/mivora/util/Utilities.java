@@ -34,7 +34,7 @@ public class Utilities {
 	public static final String getExtension(String fileName) {
 		String ext = "";
 	    int index  = fileName.lastIndexOf('.');
-	    if (index != -1 && index < fileName.length() - 1) {
+	    if (index > fileName.lastIndexOf(File.separatorChar) && index < fileName.length() - 1) {
 	          ext = fileName.substring(index + 1);
 	    }
 	    return ext;
@@ -46,7 +46,7 @@ public class Utilities {
 
 	public static final String removeExtension(String fileName) { 	
 		int index = fileName.lastIndexOf('.');
-		if (index != -1) {
+		if (index > fileName.lastIndexOf(File.separatorChar)) {
 			fileName = fileName.substring(0, index);
 		}
 		return fileName;
@@ -59,7 +59,7 @@ public class Utilities {
 	
 	public static final String replaceExtension(String fileName, String extension) {
 		int index = fileName.lastIndexOf('.');
-		if (index != -1) {
+		if (index > fileName.lastIndexOf(File.separatorChar)) {
 			fileName = fileName.substring(0, index);
 		}
 		fileName += "." + extension;

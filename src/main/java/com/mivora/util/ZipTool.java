@@ -1,6 +1,8 @@
 package com.mivora.util;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Enumeration;
 import java.util.zip.ZipEntry;
@@ -9,10 +11,12 @@ import java.util.zip.ZipOutputStream;
 
 public class ZipTool {
 
-	public static void addFileToZip(String zip_file, String add_file) {
+	public static void addFileToZip(String zip_file, String add_file) throws IOException {
+		FileOutputStream out = null;
 		try {
 			ZipFile zf = new ZipFile(add_file);
-			ZipOutputStream zipout = new ZipOutputStream(new FileOutputStream(zip_file));
+			out = new FileOutputStream(zip_file);
+			ZipOutputStream zipout = new ZipOutputStream(out);
 			
 			Enumeration<? extends ZipEntry> e = zf.entries();
 			while (e.hasMoreElements()) {
@@ -26,6 +30,8 @@ public class ZipTool {
 				if (ze.getName().endsWith(".png") || ze.getName().endsWith(".cut")) {
 					zeTmp.setCompressedSize(zeTmp.getSize());  
 			        zeTmp.setMethod(ZipEntry.STORED);    
+				} else {
+					zeTmp.setCompressedSize(-1);
 				}				
 				
 				zipout.putNextEntry(zeTmp);
@@ -50,6 +56,11 @@ public class ZipTool {
 			zipout.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (out != null) {
+				out.close();
+				new File(zip_file).delete();
+			}
+			throw e;
 		}
 	}
 }

@@ -35,6 +35,10 @@ public class UtilitiesTest {
 		assertEquals("a.png", Utilities.replaceExtension("a", "png"));
 		assertEquals("a.txt.png", Utilities.addExtension("a.txt", "png"));
 		assertEquals(new File(dir, "a.png").getAbsolutePath(), Utilities.replaceExtension(new File(dir, "a.txt"), "png"));
+		String noExtension = "my.dir" + File.separator + "README";
+		assertEquals("", Utilities.getExtension(noExtension));
+		assertEquals(noExtension, Utilities.removeExtension(noExtension));
+		assertEquals(noExtension + ".txt", Utilities.replaceExtension(noExtension, "txt"));
 	}
 
 	@Test

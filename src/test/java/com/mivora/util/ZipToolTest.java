@@ -3,15 +3,19 @@ package com.mivora.util;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.jar.JarOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -46,6 +50,23 @@ public class ZipToolTest {
 			assertArrayEquals(text, read(zip, "res/a.txt", text.length));
 			assertArrayEquals(png, read(zip, "res/b.png", png.length));
 		}
+	}
+
+	@Test
+	public void addFileToZipThrowsAndLeavesNoOutputOnBrokenEntry() throws IOException {
+		File in = new File(dir, "in.zip");
+		File out = new File(dir, "out.zip");
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+			zip.putNextEntry(new ZipEntry("a.txt"));
+			zip.write(new byte[100]);
+		}
+		byte[] data = bytes.toByteArray();
+		data[35] = (byte) 0xFF; // 30-byte local header and "a.txt": the first byte of the deflated data, now an invalid block type
+		Files.write(in.toPath(), data);
+
+		assertThrows(IOException.class, () -> ZipTool.addFileToZip(out.getPath(), in.getPath()));
+		assertFalse(out.exists());
 	}
 
 	private static byte[] read(ZipFile zip, String name, int length) throws IOException {
