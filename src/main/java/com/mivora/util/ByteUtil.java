@@ -9,8 +9,7 @@ public class ByteUtil {
 	 * @return unsigned 16-bit value
 	 */
 	public static final int byteToInt(byte bLow, byte bHigh) {
-		int value  = ((bHigh & 0xFF) << 8) | (bLow &  0xFF);
-		return value;                               
+		return ((bHigh & 0xFF) << 8) | (bLow & 0xFF);
 	}
 	
 	public static final int byteToInt(byte b) {
@@ -18,11 +17,9 @@ public class ByteUtil {
 	}
 	
 	public static final int byteToInt(byte b3, byte b2, byte b1, byte b0) {
-		int highByte = ByteUtil.byteToInt(b1, b0);
-		int lowByte  = ByteUtil.byteToInt(b3, b2);
+		int highWord = ByteUtil.byteToInt(b1, b0);
+		int lowWord  = ByteUtil.byteToInt(b3, b2);
 			
-		int value = lowByte + (65536 * highByte);
-		
-		return value;
+		return lowWord + (65536 * highWord);
 	}	
 }
