@@ -29,8 +29,7 @@ public class ClassUtils {
 			return;
 		}
 		
-		Class clazz = URLClassLoader.class;
-		Method method = clazz.getDeclaredMethod("addURL", new Class[] {URL.class});
+		Method method = URLClassLoader.class.getDeclaredMethod("addURL", new Class[] {URL.class});
 		method.setAccessible(true);
 		method.invoke(urlClassLoader, new Object[] {url});
 	}

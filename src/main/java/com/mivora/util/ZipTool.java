@@ -20,7 +20,7 @@ public class ZipTool {
 			
 			Enumeration<? extends ZipEntry> e = zf.entries();
 			while (e.hasMoreElements()) {
-				ZipEntry ze = (ZipEntry) e.nextElement();
+				ZipEntry ze = e.nextElement();
 
 				System.out.println("name=" + ze.getName() + " size=" + ze.getSize());
 				
