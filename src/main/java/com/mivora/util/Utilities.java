@@ -85,8 +85,8 @@ public class Utilities {
 			return;
 		}
 		if (isForce) {
-			File destNew = dest.getParentFile();
-			if (destNew != null && !destNew.exists() && !destNew.mkdirs()) {
+			File directory = dest.getParentFile();
+			if (directory != null && !directory.exists() && !directory.mkdirs()) {
 				throw new IOException();
 			}
 		}
